@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine (GLES1) game engine, written from this project's calls: no drawing. */
+package org.anddev.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}
