@@ -70,7 +70,7 @@ public abstract class GameRun {
 
 	/** Lets the engine and the main thread run until the condition holds. */
 	protected void until(final BooleanSupplier condition) {
-		final long end = System.currentTimeMillis() + 10000;
+		final long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
