@@ -17,7 +17,8 @@ import android.view.View;
 
 /**
  * Ticks about 60 frames a second on an update thread of its own: each frame runs the queued
- * runnables, then the queued touches, then the update handlers, then the scene.
+ * runnables, then the queued touches, then the update handlers, then the scene. A frame holds the
+ * engine's monitor, so a reader that holds it sees whole frames.
  */
 public class Engine {
 	private static final float SECONDS_PER_FRAME = 1 / 60f;
@@ -102,7 +103,7 @@ public class Engine {
 		}
 	}
 
-	private void onTickUpdate() {
+	private synchronized void onTickUpdate() {
 		for (final Runnable runnable : drain(mRunnables, true)) {
 			runnable.run();
 		}

@@ -68,13 +68,15 @@ public abstract class GameRun {
 		until(() -> MainState._Menu.isVisible() && MainState.Pause == 1);
 	}
 
-	/** Lets the engine and the main thread run until the condition holds. */
+	/** Lets the engine and the main thread run until the condition holds between two frames. */
 	protected void until(final BooleanSupplier condition) {
 		final long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
+			synchronized (MainActivity.mEngine) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.getAsBoolean()) {
+					return;
+				}
 			}
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
