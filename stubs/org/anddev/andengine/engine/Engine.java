@@ -104,16 +104,16 @@ public class Engine {
 	}
 
 	private synchronized void onTickUpdate() {
-		for (final Runnable runnable : drain(mRunnables, true)) {
+		for (final Runnable runnable : copyOf(mRunnables, true)) {
 			runnable.run();
 		}
 		final Scene scene = mScene;
-		for (final TouchEvent touchEvent : drain(mTouchEvents, true)) {
+		for (final TouchEvent touchEvent : copyOf(mTouchEvents, true)) {
 			if (scene != null) {
 				scene.onSceneTouchEvent(touchEvent);
 			}
 		}
-		for (final IUpdateHandler updateHandler : drain(mUpdateHandlers, false)) {
+		for (final IUpdateHandler updateHandler : copyOf(mUpdateHandlers, false)) {
 			updateHandler.onUpdate(SECONDS_PER_FRAME);
 		}
 		if (scene != null) {
@@ -121,7 +121,8 @@ public class Engine {
 		}
 	}
 
-	private static <T> ArrayList<T> drain(final ArrayList<T> pList, final boolean pClear) {
+	/** A copy of the list taken under its lock, emptying it when asked. */
+	private static <T> ArrayList<T> copyOf(final ArrayList<T> pList, final boolean pClear) {
 		synchronized (pList) {
 			final ArrayList<T> copy = new ArrayList<T>(pList);
 			if (pClear) {

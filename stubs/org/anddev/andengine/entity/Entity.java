@@ -9,7 +9,7 @@ public class Entity {
 	protected float mX, mY;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 	private float mRotation;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -43,10 +43,8 @@ public class Entity {
 
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
+	/** Nothing is drawn: the colour is not kept. */
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public float getRotation() { return mRotation; }

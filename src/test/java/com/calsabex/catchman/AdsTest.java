@@ -12,9 +12,7 @@ public class AdsTest extends GameRun {
 	@Test
 	public void theInterstitialLoadsForTheFirstRoundAndShowsAfterTheThird() throws Exception {
 		launch();
-		final java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
-		field.setAccessible(true);
-		final InterstitialAd ad = (InterstitialAd) field.get(null);
+		final InterstitialAd ad = interstitialAd();
 		play();
 		assertTrue(ad.isLoaded());
 		assertTrue(ShadowLog.getLogsForTag("InterstitialSample").stream().anyMatch(l -> l.msg.equals("onAdLoaded")));

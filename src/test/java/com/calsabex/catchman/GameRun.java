@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /** Starts MainActivity as a phone does and plays it with taps on the engine's view. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameRun {
@@ -24,6 +26,13 @@ public abstract class GameRun {
 	protected void launch() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		until(() -> MainState._Menu.isVisible());
+	}
+
+	/** The interstitial that MainActivity.onCreate made. */
+	static InterstitialAd interstitialAd() throws ReflectiveOperationException {
+		final java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
+		field.setAccessible(true);
+		return (InterstitialAd) field.get(null);
 	}
 
 	/** A tap at a point of the scene. */

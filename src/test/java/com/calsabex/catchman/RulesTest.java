@@ -38,9 +38,7 @@ public class RulesTest {
 	@Test
 	public void adErrorsAreLoggedWithTheirReason() throws Exception {
 		Robolectric.buildActivity(MainActivity.class).create();
-		final java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
-		field.setAccessible(true);
-		final InterstitialAd ad = (InterstitialAd) field.get(null);
+		final InterstitialAd ad = GameRun.interstitialAd();
 		final String[] reasons = { "Internal error", "Invalid request", "Network Error", "No fill", "" };
 		for (int code = 0; code < reasons.length; code++) {
 			ad.getAdListener().onAdFailedToLoad(code);

@@ -5,7 +5,6 @@ import android.content.Context;
 
 /** Plain: a request loads at once; show() shows a loaded ad once and counts it. */
 public final class InterstitialAd {
-	private String mAdUnitId;
 	private AdListener mAdListener;
 	private boolean mLoaded;
 	private int mShowCount;
@@ -13,7 +12,8 @@ public final class InterstitialAd {
 	public InterstitialAd(final Context context) {
 	}
 
-	public void setAdUnitId(final String adUnitId) { mAdUnitId = adUnitId; }
+	public void setAdUnitId(final String adUnitId) {
+	}
 
 	public void setAdListener(final AdListener adListener) { mAdListener = adListener; }
 

@@ -11,8 +11,6 @@ public class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();
 		Log.d("AndEngine", "music " + pAssetPath);
-		final Music music = new Music();
-		pMusicManager.mMusics.add(music);
-		return music;
+		return new Music();
 	}
 }

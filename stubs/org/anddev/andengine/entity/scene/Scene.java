@@ -10,12 +10,13 @@ import org.anddev.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private final ArrayList<Shape> mTouchAreas = new ArrayList<Shape>();
-	private ParallaxBackground mBackground;
-	private boolean mBackgroundEnabled;
 
-	public void setBackground(final ParallaxBackground pBackground) { mBackground = pBackground; }
+	/** Nothing is drawn: the background is not kept. */
+	public void setBackground(final ParallaxBackground pBackground) {
+	}
 
-	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	public void setBackgroundEnabled(final boolean pEnabled) {
+	}
 
 	public void registerTouchArea(final Shape pTouchArea) { mTouchAreas.add(pTouchArea); }
 

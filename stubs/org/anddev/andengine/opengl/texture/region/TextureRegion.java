@@ -4,14 +4,9 @@ package org.anddev.andengine.opengl.texture.region;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
-	private final BitmapTextureAtlas mTexture;
-	private final int mTexturePositionX, mTexturePositionY;
 	private final int mWidth, mHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
-		mTexture = pTexture;
-		mTexturePositionX = pTexturePositionX;
-		mTexturePositionY = pTexturePositionY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
