@@ -234,10 +234,9 @@ public class MainActivity extends GBaseGameActivity {
 
 		// Определение ширины и высоты экрана
 		res = getResources();
-		// DisplayWidth takes heightPixels and DisplayHeight takes widthPixels. The camera and
-		// every size threshold in onLoadResources key off these two fields as assigned here.
-		DisplayWidth = res.getDisplayMetrics().heightPixels;
-		DisplayHeight = res.getDisplayMetrics().widthPixels;
+		// The camera and every size threshold in onLoadResources key off these two fields.
+		DisplayWidth = res.getDisplayMetrics().widthPixels;
+		DisplayHeight = res.getDisplayMetrics().heightPixels;
 		
 		Camera = new ZoomCamera(0, 0, MainActivity.DisplayWidth,
 				MainActivity.DisplayHeight);
@@ -257,7 +256,7 @@ public class MainActivity extends GBaseGameActivity {
 
 		String MainFolder = "gfxS/"; // small
  		// Default sizes used when DisplayWidth is under 480.
- 		int BgSizeX = 4096;
+ 		int BgSizeX = 1024;
 		int BgSizeY = 2048;
  		int FontSizeSmall = 19;
 		int FontSizeMedium = 30;
@@ -265,7 +264,7 @@ public class MainActivity extends GBaseGameActivity {
 	
 		// The ranges are disjoint, so at most one branch applies. Example: a DisplayWidth of 1080
 		// picks gfxX/, fonts 56/88/120 and a 2048x4096 background atlas. Below 480, the gfxS/
-		// defaults above are kept, with fonts 19/30/40 and a 4096x2048 atlas.
+		// defaults above are kept, with fonts 19/30/40 and a 1024x2048 atlas.
 		if (DisplayWidth < 720 && DisplayWidth >= 480) {
 			MainFolder = "gfxS/"; // small
 			FontSizeSmall = 28;
@@ -695,9 +694,9 @@ public class MainActivity extends GBaseGameActivity {
 		// Calendar.MONTH is zero-based, hence the +1. Day 3 of month index 2 gives "3.3.<year>".
 		int month = c.get(Calendar.MONTH)+1;
 		int day = c.get(Calendar.DAY_OF_MONTH);
-		// Calendar.HOUR is the 12-hour field (0–11), and minutes are not zero-padded, so 14:05 is
-		// sent as "2:5".
-		int HOUR = c.get(Calendar.HOUR);
+		// Calendar.HOUR_OF_DAY is the 24-hour field (0–23), and minutes are not zero-padded, so
+		// 14:05 is sent as "14:5".
+		int HOUR = c.get(Calendar.HOUR_OF_DAY);
 		int MINUTE = c.get(Calendar.MINUTE);
 		String Date = day+"."+month+"."+year;
 		String Time = HOUR+":"+MINUTE;
@@ -727,7 +726,7 @@ public class MainActivity extends GBaseGameActivity {
 		// and the device id and SIM serial hashes are packed into the low 64. The same inputs
 		// always give the same id string, and the raw values are not put in the request.
 		UUID deviceUuid = new UUID(androidId.hashCode(),
-				((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 		String deviceId = deviceUuid.toString();
 
 		String URLQ = "http://www.stats.example/?Type=3&install="

@@ -12,8 +12,10 @@ public class LaunchTest extends GameRun {
 		launch();
 		assertEquals("1", MainActivity.mSettings.getString("HumanMusic", null));
 		assertEquals("0", MainActivity.mSettings.getString("HumanBestScore", null));
-		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, MainActivity.DisplayWidth);
+		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, MainActivity.DisplayWidth);
+		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, MainActivity.DisplayHeight);
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(l -> l.msg.equals("texture gfxS/BG.png")));
+		assertEquals(1024, MainActivity.BackGround_1.getTexture().getWidth());
 		assertEquals(13, MainActivity.mEngine.getTextureManager().getLoadedCount());
 		assertEquals(3, MainActivity.mEngine.getFontManager().getLoadedCount());
 		assertEquals("Catch Man", MainState.TitleTextMenu.getText());

@@ -18,9 +18,9 @@ public class StatsReportTest extends GameRun {
 		until(() -> !ShadowLog.getLogsForTag("URLQ").isEmpty());
 		final String url = ShadowLog.getLogsForTag("URLQ").get(0).msg;
 		final String androidId = "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-		final String install = new UUID(androidId.hashCode(), ((long) "null".hashCode() << 32) | "null".hashCode()).toString();
+		final String install = new UUID(androidId.hashCode(), ((long) "null".hashCode() << 32) | ("null".hashCode() & 0xffffffffL)).toString();
 		final Calendar c = Calendar.getInstance();
-		assertTrue(url, url.startsWith("http://www.stats.example/?Type=3&install=" + install + "&resolution=470X320&lang="
+		assertTrue(url, url.startsWith("http://www.stats.example/?Type=3&install=" + install + "&resolution=320X470&lang="
 				+ Locale.getDefault() + "&Date=" + c.get(Calendar.DAY_OF_MONTH) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.YEAR)));
 		assertTrue(url, url.endsWith("&OtherInfo=0"));
 	}

@@ -9,10 +9,10 @@ import org.robolectric.shadows.ShadowLog;
 
 public class TierTest extends GameRun {
 	@Test
-	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	@Config(qualifiers = "w540dp-h960dp-xhdpi")
 	public void aLargePhonePicksTheXArt() {
 		launch();
-		assertEquals(1280, MainActivity.DisplayWidth);
+		assertEquals(1080, MainActivity.DisplayWidth);
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(l -> l.msg.equals("texture gfxX/BG.png")));
 		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(l -> l.msg.equals("font fonts/PT_REGULAR.ttf 56.0")));
 	}

@@ -4,12 +4,16 @@ package org.anddev.andengine.opengl.texture.region;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
+	private final BitmapTextureAtlas mTexture;
 	private final int mWidth, mHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
+		mTexture = pTexture;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
+
+	public BitmapTextureAtlas getTexture() { return mTexture; }
 
 	public int getWidth() { return mWidth; }
 
