@@ -356,8 +356,8 @@ public class MainState extends Scene {
 	public void APPINIT() {
 		// Both settings must already be stored as integer strings. A missing key gives "", and
 		// parseInt throws NumberFormatException.
-		final int _PREFERENCES_MUSIC = Integer.parseInt(MainActivity.mSettings.getString("HumanMusic", ""));
-		final int _PREFERENCES_BEST_SCORE = Integer.parseInt(MainActivity.mSettings.getString("HumanBestScore", ""));
+		final int _PREFERENCES_MUSIC = Integer.parseInt(MainActivity.mSettings.getString(MainActivity.APP_PREFERENCES_MUSIC, ""));
+		final int _PREFERENCES_BEST_SCORE = Integer.parseInt(MainActivity.mSettings.getString(MainActivity.APP_PREFERENCES_BEST_SCORE, ""));
 		MenuScoreValText.setText("" + _PREFERENCES_BEST_SCORE);
 		// Placed 0.55 widths left of center. It is repositioned after each setText because its
 		// width follows the digit count.
@@ -487,7 +487,7 @@ public class MainState extends Scene {
 
 					final SharedPreferences.Editor editor = MainActivity.mSettings.edit();
 					// Stored as a string, the format APPINIT parses on the next start.
-					editor.putString("HumanBestScore", "" + LevelScore);
+					editor.putString(MainActivity.APP_PREFERENCES_BEST_SCORE, "" + LevelScore);
 					editor.commit();
 
 					MainActivity.onAddScore = LevelScore;
@@ -542,7 +542,7 @@ public class MainState extends Scene {
 		MainActivity.MainMusic.play();
 		MusicStopMenu.stopAnimation(1);
 		final SharedPreferences.Editor editor = MainActivity.mSettings.edit();
-		editor.putString("HumanMusic", "1");
+		editor.putString(MainActivity.APP_PREFERENCES_MUSIC, "1");
 		editor.commit();
 
 	}
@@ -553,7 +553,7 @@ public class MainState extends Scene {
 		MainActivity.MainMusic.pause();
 		MusicStopMenu.stopAnimation(0);
 		final SharedPreferences.Editor editor = MainActivity.mSettings.edit();
-		editor.putString("HumanMusic", "0");
+		editor.putString(MainActivity.APP_PREFERENCES_MUSIC, "0");
 		editor.commit();
 
 	}
