@@ -27,8 +27,8 @@ public class MainState extends Scene {
 	public static GameScene _Game = new GameScene();
 	public static float _DisplayWidth = MainActivity.DisplayWidth;
 	public static float _DisplayHeight = MainActivity.DisplayHeight;
-	public static Target[] Player = new Target[100];
-	public static Player[] Player2 = new Player[100];
+	public static Target[] Targets = new Target[100];
+	public static Player[] Players = new Player[100];
 	public static PlayerLine[] _PlayerLine = new PlayerLine[100];
 
 	public static int GameState;
@@ -107,31 +107,31 @@ public class MainState extends Scene {
 		}
 	};
 
-	// Every allocated target is also remembered in Player so it can be recycled on a new game
+	// Every allocated target is also remembered in Targets so it can be recycled on a new game
 	public static final GenericPool<Target> _Target_Pool = new GenericPool<Target>() {
 		@Override
 		protected Target onAllocatePoolItem() {
 
 			// The array has 100 slots and targetNum is never lowered, so the 101st allocation
 			// throws ArrayIndexOutOfBoundsException.
-			Player[targetNum] = new Target(0, 0, MainActivity.PlayerSprite);
+			Targets[targetNum] = new Target(0, 0, MainActivity.PlayerSprite);
 			targetNum++;
 
-			return Player[targetNum - 1];
+			return Targets[targetNum - 1];
 
 		}
 	};
 
-	// Every allocated player is also remembered in Player2 so it can be recycled on a new game
+	// Every allocated player is also remembered in Players so it can be recycled on a new game
 	public static final GenericPool<Player> _Player_Pool = new GenericPool<Player>() {
 		@Override
 		protected Player onAllocatePoolItem() {
 
 			// Same 100-slot limit as the target pool.
-			Player2[PlayerNum] = new Player(0, 0, MainActivity.PlayerSprite);
+			Players[PlayerNum] = new Player(0, 0, MainActivity.PlayerSprite);
 			PlayerNum++;
 
-			return Player2[PlayerNum - 1];
+			return Players[PlayerNum - 1];
 
 		}
 	};
@@ -417,24 +417,24 @@ public class MainState extends Scene {
 		for (int i = 0; i < targetNum; i++) {
 			// Only live items go back to the pool. Setting Recycled to 1 keeps a later NewGame
 			// from pushing the same item into the pool twice.
-			if (Player[i].Recycled == 0) {
-				_Target_Pool.recyclePoolItem(Player[i]);
-				Player[i].Recycled = 1;
-				Player[i].setIgnoreUpdate(true);
-				Player[i].setVisible(false);
+			if (Targets[i].Recycled == 0) {
+				_Target_Pool.recyclePoolItem(Targets[i]);
+				Targets[i].Recycled = 1;
+				Targets[i].setIgnoreUpdate(true);
+				Targets[i].setVisible(false);
 				// e.g. 4 on a 600 px wide display.
-				Player[i].RandSpeed = _DisplayWidth / 150;
+				Targets[i].RandSpeed = _DisplayWidth / 150;
 			}
 		}
 
 		for (int i = 0; i < PlayerNum; i++) {
-			if (Player2[i].Recycled == 0) {
-				_Player_Pool.recyclePoolItem(Player2[i]);
-				Player2[i].Recycled = 1;
-				Player2[i].setIgnoreUpdate(true);
-				Player2[i].setVisible(false);
+			if (Players[i].Recycled == 0) {
+				_Player_Pool.recyclePoolItem(Players[i]);
+				Players[i].Recycled = 1;
+				Players[i].setIgnoreUpdate(true);
+				Players[i].setVisible(false);
 				// e.g. 20 on a 1000 px high display.
-				Player2[i].RandSpeed = _DisplayHeight / 50;
+				Players[i].RandSpeed = _DisplayHeight / 50;
 			}
 		}
 

@@ -5,7 +5,7 @@ import org.anddev.andengine.opengl.texture.region.PixelPerfectTextureRegion;
 
 /**
  * Falls straight down. On each unpaused update it scores a hit on any overlapping entry of
- * MainState.Player.
+ * MainState.Targets.
  */
 public class Player extends PixelPerfectSprite{
 	
@@ -39,7 +39,7 @@ public class Player extends PixelPerfectSprite{
 		{
 		for (int i = 0; i < MainState.targetNum; i++) 
 		{ 
-			if(this.collidesWith(MainState.Player[i])) {
+			if(this.collidesWith(MainState.Targets[i])) {
 	
 				// Die is static, so only the first hit scores until Target.Init resets it.
 				if (Target.Die == 0) {
@@ -65,12 +65,12 @@ public class Player extends PixelPerfectSprite{
 						MainActivity.achievement_8 = 1;
 					}
 					
-					MainState.Player[i].setIgnoreUpdate(true);
-					MainState.Player[i].setVisible(false);
+					MainState.Targets[i].setIgnoreUpdate(true);
+					MainState.Targets[i].setVisible(false);
 					// The flag stops the same item entering the pool twice.
-					if (MainState.Player[i].Recycled == 0) {
-					MainState._Target_Pool.recyclePoolItem(MainState.Player[i]);
-					MainState.Player[i].Recycled = 1;}
+					if (MainState.Targets[i].Recycled == 0) {
+					MainState._Target_Pool.recyclePoolItem(MainState.Targets[i]);
+					MainState.Targets[i].Recycled = 1;}
 					Target.Die = 1;	
 				}
 			}

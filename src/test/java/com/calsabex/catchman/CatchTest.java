@@ -15,7 +15,7 @@ public class CatchTest extends GameRun {
 		dropOnTarget();
 		until(() -> "1".equals(MainState.GameScoreValText.getText()));
 		assertEquals("2", MainState.GameHumanValText.getText());
-		assertFalse(MainState.Player[0].isVisible());
+		assertFalse(MainState.Targets[0].isVisible());
 		assertEquals(1, MainState.BoomCount);
 		SystemClock.sleep(300);
 		assertEquals("1", MainState.GameScoreValText.getText());

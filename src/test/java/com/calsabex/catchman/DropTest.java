@@ -11,8 +11,8 @@ public class DropTest extends GameRun {
 		launch();
 		play();
 		tapGameArea();
-		until(() -> MainState.PlayerNum == 1 && MainState.Player2[0].getY() > 0);
-		final Player man = MainState.Player2[0];
+		until(() -> MainState.PlayerNum == 1 && MainState.Players[0].getY() > 0);
+		final Player man = MainState.Players[0];
 		assertEquals(MainState._DisplayWidth * 0.9f, man.getX(), 0.01f);
 		assertEquals(man.getX() + man.getWidth() / 2, MainState._PlayerLine[0].getX1(), 0.01f);
 		assertTrue(MainState._PlayerLine[0].getY1() < man.getY());

@@ -61,8 +61,8 @@ public abstract class GameRun {
 
 	/** Drops a man where the first target will pass under him. */
 	protected void dropOnTarget() {
-		until(() -> MainState.targetNum > 0 && MainState.Player[0].getX() >= 0);
-		final Target target = MainState.Player[0];
+		until(() -> MainState.targetNum > 0 && MainState.Targets[0].getX() >= 0);
+		final Target target = MainState.Targets[0];
 		final float manSpeed = MainState._DisplayHeight / 50f + MainState._DisplayWidth / 3000f;
 		final float frames = (target.getY() + MainActivity.PlayerSprite.getHeight()) / manSpeed + 1;
 		tap(target.getX() + target.RandSpeed * frames, MainState._DisplayHeight / 2);

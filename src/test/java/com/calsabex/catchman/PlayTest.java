@@ -16,7 +16,7 @@ public class PlayTest extends GameRun {
 		assertEquals("0", MainState.GameScoreValText.getText());
 		assertEquals("1", MainState.GameHumanValText.getText());
 		until(() -> MainState.targetNum == 1);
-		final Target target = MainState.Player[0];
+		final Target target = MainState.Targets[0];
 		assertTrue(target.getY() >= MainState._DisplayHeight * 0.2f && target.getY() <= MainState._DisplayHeight * 0.8f);
 		final float x = target.getX();
 		until(() -> target.getX() > x);
