@@ -92,7 +92,7 @@ public class MainActivity extends GBaseGameActivity {
 	public static int onShowleader = 0; // Отобразить лидерборды
 	public static int onAddScore = 0; // Добавить очки в лидерборды
 
-	public static int AdLoaded = 0; // Показать рекламу
+	public static int onShowAd = 0; // Показать рекламу
 
 	public static int onShowAchivment = 0; // Показать ачивки
 
@@ -188,12 +188,12 @@ public class MainActivity extends GBaseGameActivity {
                         interstitialAd.show();
                         // Cleared whether or not the ad was ready, so a single request shows the
                         // ad at most once and does not wait for it to finish loading.
-                        AdLoaded = 0;
+                        onShowAd = 0;
 
                     } else {
                         Log.d("TAG",
                                 "Interstitial ad is not loaded yet");
-                        AdLoaded = 0;
+                        onShowAd = 0;
                     }
                 }
             });
@@ -424,9 +424,9 @@ public class MainActivity extends GBaseGameActivity {
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
 			
-			// AdLoaded is not reset here. showInterstitial clears it only inside the runnable it
+			// onShowAd is not reset here. showInterstitial clears it only inside the runnable it
 			// posts, and only when called off the main thread.
-			if (AdLoaded == 1) {
+			if (onShowAd == 1) {
 				showInterstitial();
 			}
 			

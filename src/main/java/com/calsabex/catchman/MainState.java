@@ -32,7 +32,7 @@ public class MainState extends Scene {
 	public static PlayerLine[] _PlayerLine = new PlayerLine[100];
 
 	public static int GameState;
-	private static final int MENU_SATATE = 0;
+	private static final int MENU_STATE = 0;
 	private static final int GAME_STATE = 1;
 
 	public static int Music = 0;
@@ -72,7 +72,7 @@ public class MainState extends Scene {
 	public static PixelPerfectSprite _Player;
 
 	// Takes a circle from the pool and initializes it
-	private Circle GetNewBullet() {
+	private Circle GetNewCircle() {
 		final Circle _Circle = _Circle_Pool.obtainPoolItem();
 		_Circle.Init();
 		return _Circle;
@@ -185,7 +185,7 @@ public class MainState extends Scene {
 					// The first circle waits 100 frames. After the reset to 2, a circle is spawned
 					// every second frame.
 					if (CircleTimeOut == 0) {
-						GetNewBullet();
+						GetNewCircle();
 						CircleTimeOut = 2;
 					}
 
@@ -503,7 +503,7 @@ public class MainState extends Scene {
 
 				// Every third finished round
 				if (finish_count % 3 == 0) {
-					MainActivity.AdLoaded = 1;
+					MainActivity.onShowAd = 1;
 				}
 
 				MainActivity.achievement_1 = 1;
@@ -568,7 +568,7 @@ public class MainState extends Scene {
 	public static void ShowMenu() {
 		_Menu.Show();
 		_Game.Hide();
-		GameState = MENU_SATATE;
+		GameState = MENU_STATE;
 
 	}
 
@@ -577,7 +577,7 @@ public class MainState extends Scene {
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		// Only the scene being shown receives touches, so the hidden scene's buttons never react.
 		switch (GameState) {
-			case MENU_SATATE:
+			case MENU_STATE:
 				_Menu.onSceneTouchEvent(pSceneTouchEvent);
 				break;
 			case GAME_STATE:
@@ -591,7 +591,7 @@ public class MainState extends Scene {
 	public void KeyPressed(final int keyCode, final KeyEvent event) {
 		// Any key destroys the activity in either state.
 		switch (GameState) {
-			case MENU_SATATE:
+			case MENU_STATE:
 				MainActivity._MainActivity.Destroy();
 				break;
 			case GAME_STATE:

@@ -21,6 +21,6 @@ public class AdsTest extends GameRun {
 		loseRound();
 		play();
 		loseRound();
-		until(() -> ad.getShowCount() == 1 && MainActivity.AdLoaded == 0);
+		until(() -> ad.getShowCount() == 1 && MainActivity.onShowAd == 0);
 	}
 }
