@@ -27,7 +27,7 @@ public class Circle extends Sprite {
 		
 		// Moves 5 to 10 pixels per update, whatever time has elapsed.
 		RandSpeed = randomSpeed.nextInt(6)+5;
-		float RandPosition = randomPosition.nextInt(Math.round(MainState._DisplayHeight) - 1 + 1) + 1;
+		float RandPosition = randomPosition.nextInt(Math.round(MainState._DisplayHeight)) + 1;
 		// Side length runs from width/120 to width/18 inclusive, so a 720-pixel-wide display gives
 		// 6 to 40.
 		float RandRadius = randomRadius.nextInt(Math.round(MainState._DisplayWidth/18.0F) - Math.round(MainState._DisplayWidth/120.0F) + 1) + Math.round(MainState._DisplayWidth/120.0F);

@@ -20,7 +20,7 @@ public class Player extends PixelPerfectSprite{
 		MainState._Game.attachChild(this);
 	}
 	
-	public void Init(Float PosX)
+	public void Init(float PosX)
 	{
 		this.setIgnoreUpdate(false);
 		this.setVisible(true);

@@ -13,7 +13,7 @@ public class PlayerLine extends Line{
 		MainState._Game.attachChild(this);
 	}
 	
-	public void Init(Float PosX)
+	public void Init(float PosX)
 	{
 		this.setIgnoreUpdate(false);
 		this.setVisible(true);

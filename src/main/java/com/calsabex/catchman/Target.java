@@ -35,7 +35,7 @@ public class Target extends PixelPerfectSprite {
         Die = 0;      		
         // Random y in [0.2H, 0.8H] inclusive. With H of 800 this is nextInt(481)+160, giving 160
         // to 640.
-        float RandPosition = (float)(randomPosition.nextInt(Math.round(MainState._DisplayHeight * 0.8f) - Math.round(MainState._DisplayHeight * 0.2f) + 1) + Math.round(MainState._DisplayHeight * 0.2f));
+        float RandPosition = randomPosition.nextInt(Math.round(MainState._DisplayHeight * 0.8f) - Math.round(MainState._DisplayHeight * 0.2f) + 1) + Math.round(MainState._DisplayHeight * 0.2f);
         this.setPosition(-200,RandPosition);	
 	}
 	
