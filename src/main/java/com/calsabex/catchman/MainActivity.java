@@ -307,7 +307,7 @@ public class MainActivity extends GBaseGameActivity {
 		
 		Random musicRandom = new Random();
         // nextInt(3) returns 0, 1 or 2, so exactly one of the three tracks is chosen.
-        int BGRand = musicRandom.nextInt(3 - 0) + 0;
+        int BGRand = musicRandom.nextInt(3);
         String Musica = "sound/Reactor.ogg";
     	if(BGRand == 0) Musica = "sound/Reactor.ogg";
     	if(BGRand == 1) Musica = "sound/Reactor1.ogg";
@@ -545,9 +545,7 @@ public class MainActivity extends GBaseGameActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (GameLoaded) {
 				if (_MainState != null) {
-					if (GameLoaded) {
-						_MainState.KeyPressed(keyCode, event);
-					}
+					_MainState.KeyPressed(keyCode, event);
 				}
 			}
 		} else {
@@ -747,11 +745,8 @@ public class MainActivity extends GBaseGameActivity {
 		
 		Log.d(Tag, URLQ);
 
-		HttpClient httpclient;
-		HttpGet httpget;
-
-		httpclient = new DefaultHttpClient();
-		httpget = new HttpGet(URLQ);
+		HttpClient httpclient = new DefaultHttpClient();
+		HttpGet httpget = new HttpGet(URLQ);
 
 		// Get the response entity
 		try {

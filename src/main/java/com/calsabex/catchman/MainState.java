@@ -371,12 +371,10 @@ public class MainState extends Scene {
 			MusicOff();
 			Log.d("MUZICA", "OFFFF");
 		}
-		;
 		if (_PREFERENCES_MUSIC == 1) {
 			MusicOn();
 			Log.d("MUZICA", "ONNN");
 		}
-		;
 	}
 
 	// Creates the invisible full-screen touch area of the game
