@@ -45,8 +45,6 @@ public class Engine {
 
 	public FontManager getFontManager() { return mFontManager; }
 
-	public Scene getScene() { return mScene; }
-
 	public void setScene(final Scene pScene) { mScene = pScene; }
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -10,7 +10,6 @@ public class Entity {
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
 	private float mAlpha = 1;
-	private float mRotation;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
@@ -35,8 +34,6 @@ public class Entity {
 
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
 	public float getAlpha() { return mAlpha; }
@@ -47,9 +44,9 @@ public class Entity {
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 	}
 
-	public float getRotation() { return mRotation; }
-
-	public void setRotation(final float pRotation) { mRotation = pRotation; }
+	/** Nothing is drawn: the rotation is not kept. */
+	public void setRotation(final float pRotation) {
+	}
 
 	public void attachChild(final Entity pEntity) {
 		mChildren.add(pEntity);
